@@ -1,0 +1,43 @@
+package com.fenlerel.msdict.viewer;
+
+import android.support.v4.app.Fragment;
+
+import com.fenlerel.msdict.engine.link.query.QueryBuilder;
+import com.fenlerel.msdict.viewer.views.SearchViewQueryListener;
+
+class SearchQueryListener implements SearchViewQueryListener
+{
+	final MainActivity activity;
+
+	SearchQueryListener(MainActivity act)
+	{
+		activity = act;
+	}
+
+	@Override
+	public boolean onQueryTextChange(String query)
+	{
+		// Without a search fragment the text is dropped but still reported as handled.
+		if (activity.searchFragment != null)
+			activity.searchFragment.setQuery(query);
+		return true;
+	}
+
+	@Override
+	public boolean onQueryTextSubmit(String query)
+	{
+		// Returns false, leaving the submit unhandled, when there is no fragment or no base URL.
+		if (activity.searchFragment == null)
+			return false;
+		SearchResultsAdapter adapter = (SearchResultsAdapter)activity.searchFragment.getAdapter();
+		String url = (adapter).getBaseUrl();
+		if (url == null)
+			return false;
+		QueryBuilder builder = new QueryBuilder();
+		builder.setType((byte)2);
+		builder.setText(query);
+		url += "?" + builder.toString();
+		activity.openDictionaryLink((Fragment)null, url);
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package com.fenlerel.msdict.viewer;
+
+import android.os.Bundle;
+
+final class TabInfo
+{
+	final CategoryPagerAdapter adapter;
+	/**
+	 * Per-tab record of the fragment class and arguments read by CategoryPagerAdapter.getItem().
+	 */
+	final Class fragmentClass;
+	final Bundle arguments;
+
+	TabInfo(CategoryPagerAdapter a, Class fraClass, Bundle args)
+	{
+		adapter = a;
+		fragmentClass = fraClass;
+		this.arguments = args;
+	}
+}
