@@ -7,13 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.Display;
 
-import com.fenlerel.graphics.Image;
-import com.fenlerel.graphics.ImageProvider;
-import com.fenlerel.msdict.viewer.views.ImageRenderer;
+import com.fenlerel.document.Image;
+import com.fenlerel.document.ImageLoader;
+import com.fenlerel.msdict.viewer.views.ImageDrawer;
 
 import java.util.Arrays;
 
-public class AboutImageProvider implements ImageProvider, ImageRenderer
+public class AboutImageProvider implements ImageLoader, ImageDrawer
 {
 	Context context;
 	int maxWidth;

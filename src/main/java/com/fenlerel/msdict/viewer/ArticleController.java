@@ -16,7 +16,7 @@ import com.fenlerel.msdict.engine.remote.links.Link;
 import com.fenlerel.msdict.engine.remote.links.LinkBuilder;
 import com.fenlerel.msdict.engine.remote.links.LinkCodec;
 import com.fenlerel.msdict.engine.remote.links.LinkInfo;
-import com.fenlerel.msdict.viewer.core.AppSettings;
+import com.fenlerel.msdict.viewer.settings.AppSettings;
 import com.fenlerel.msdict.viewer.core.ContentTask;
 import com.fenlerel.msdict.viewer.views.ArticleView;
 import com.fenlerel.msdict.viewer.views.ImageDrawer;

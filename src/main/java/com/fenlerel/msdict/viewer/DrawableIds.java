@@ -14,6 +14,9 @@ public final class DrawableIds {
      * instead of copying the number in, and the first read from outside initializes this class.
      */
     public static final int about;
+    public static final int a;
+    public static final int e;
+    public static final int i;
     public static final int ad_banner_phone;
     public static final int ad_banner_tablet;
     public static final int ab_stacked_solid_dark_holo;
@@ -267,6 +270,9 @@ public final class DrawableIds {
     public static final int collins_about;
 
     static {
+        a = 2130837727;
+        e = 2130837728;
+        i = 2130837729;
         // Each blank final declared above must be assigned exactly once here, or compilation
         // fails, so a new field without an initializer needs its own line in this block. No
         // statement reads another field, so reordering these lines changes nothing. The assigned

@@ -1,12 +1,12 @@
 package com.fenlerel.msdict.viewer;
 
-import com.fenlerel.content.Document;
-import com.fenlerel.msdict.viewer.dictionary.DictionaryRequest;
+import com.fenlerel.document.DocumentNode;
+import com.fenlerel.msdict.viewer.core.ContentTask;
 
 /**
  * Puts a looked-up word's article into the flashcard view once the dictionary has loaded it.
  */
-class FlashcardLookupCallback extends DictionaryRequest {
+class FlashcardLookupCallback extends ContentTask {
 
 	final FlashcardActivity activity;
 
@@ -16,7 +16,7 @@ class FlashcardLookupCallback extends DictionaryRequest {
 	}
 
 	@Override
-	public void onArticleLoaded(String url, Document document, String uri) {
+	public void onLoaded(String url, DocumentNode document, String uri) {
 		this.activity.articleView.setDocument(document);
 		// Links in the article are only interactive when the dictionary is not restricted.
 		this.activity.articleView.setInteractive(!this.getDictionary().isRestricted());

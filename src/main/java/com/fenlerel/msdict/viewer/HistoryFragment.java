@@ -63,7 +63,7 @@ public class HistoryFragment extends CategoryFragment {
 		DetailListener listener = (DetailListener) this.getActivity();
 		HistoryStore store = HistoryStore.getInstance(this.getActivity());
 		store.setCurrentIndex(position);
-		listener.onUriSelected(this, store.get(position).getUri());
+		listener.openDictionaryLink(this, store.get(position).getUri());
 	}
 
 	/**

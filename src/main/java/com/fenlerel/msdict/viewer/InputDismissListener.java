@@ -31,7 +31,7 @@ class InputDismissListener implements TextInputListener {
 	}
 
 	@Override
-	public void onSubmit(int id, String text) {
+	public void onOk(int id, String text) {
 		View editText = fragment.inputDialog.findViewById(ViewIds.text_input_label);
 		InputMethodManager imm = (InputMethodManager) this.fragment.getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE);

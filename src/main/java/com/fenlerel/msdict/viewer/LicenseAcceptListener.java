@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.fenlerel.msdict.viewer.dictionary.AppSettings;
+import com.fenlerel.msdict.viewer.settings.AppSettings;
 
 /**
  * Handles acceptance of the license agreement and stores a flag so the agreement is not shown
@@ -24,7 +24,7 @@ class LicenseAcceptListener implements DialogInterface.OnClickListener {
 				.getInstance(this.activity);
 		// Ads are updated only when onLicenseChecked returns false; the argument says whether no
 		// ad view exists yet.
-		if (!this.activity.onLicenseChecked(settings)) {
+		if (!this.activity.tryPredefinedKey(settings)) {
 			this.activity.updateAds(this.activity.adView == null);
 		}
 

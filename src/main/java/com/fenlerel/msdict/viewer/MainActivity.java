@@ -47,13 +47,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.inmobi.androidsdk.IMAdView;
-import com.fenlerel.billing.BillingObserver;
 import com.fenlerel.billing.BillingStatus;
 import com.fenlerel.billing.inapp.BillingCallback;
 import com.fenlerel.billing.inapp.BillingHelper;
 import com.fenlerel.config.loader.ConfigLoader;
-import com.fenlerel.msdict.engine.parser.links.Link;
-import com.fenlerel.msdict.engine.parser.links.LinkInfo;
+import com.fenlerel.msdict.engine.remote.links.Link;
+import com.fenlerel.msdict.engine.remote.links.LinkInfo;
 import com.fenlerel.msdict.registration.KeyActivator;
 import com.fenlerel.msdict.registration.KeyChecker;
 import com.fenlerel.msdict.registration.LicenseDialog;
@@ -75,7 +74,7 @@ import java.io.InputStream;
  * onResume and onCreateOptionsMenu, so their order matters.
  */
 public class MainActivity extends SherlockFragmentActivity
-        implements BillingCallback, BillingObserver, LicenseObserver, CategoryListener,
+        implements BillingCallback, LicenseObserver, CategoryListener,
         DetailListener, SearchListener, ThemeHost, NavigationHost {
 
     /**
@@ -120,8 +119,8 @@ public class MainActivity extends SherlockFragmentActivity
      * Posted against the search view elsewhere; onStop removes it so it cannot run after the
      * activity stops.
      */
-    final SearchCloseTask searchCloseTask = new SearchCloseTask(this);
-    final SearchFocusTask searchFocusTask = new SearchFocusTask(this);
+    final UpdateRunnable searchCloseTask = new UpdateRunnable(this);
+    final LayoutRefreshRunnable searchFocusTask = new LayoutRefreshRunnable(this);
 
     SearchFragment searchFragment = null;
 
@@ -141,7 +140,7 @@ public class MainActivity extends SherlockFragmentActivity
 
     String currentTitle = null;
 
-    Runnable layoutTask = new LayoutUpdateTask(this);
+    Runnable layoutTask = new QueryRestoreRunnable(this);
 
     boolean pendingPurchaseCheck = false;
     boolean pendingFlag = false;
@@ -170,7 +169,7 @@ public class MainActivity extends SherlockFragmentActivity
         searchView.setIconifiedByDefault(false);
         searchView.setLanguage(searchLanguage);
 
-        searchView.setOnCloseListener(new SearchCloseListener(this));
+        searchView.setOnCloseListener(new HomeActionHandler(this));
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
@@ -578,11 +577,11 @@ public class MainActivity extends SherlockFragmentActivity
     }
 
     void updateAds(boolean forceLoad) {
-        // The two word-list clauses cancel out: the test reduces to hasAdFree combined with
-        // isPlayServicesAvailable. Play services are queried, and may show an error dialog, only
-        // when the first clause holds.
-        if ((!hasWordListEnabledForAds() || BillingStatus.hasAdFree(this)) &&
-            (isPlayServicesAvailable() && (hasWordListEnabledForAds() || BillingStatus.hasAdFree(this)))) {
+        // The two word-list clauses cancel out: ads load only without the ad-free purchase and
+        // with play services available. Play services are queried, and may show an error dialog,
+        // only when the first clause holds.
+        if ((!hasWordListEnabledForAds() || !BillingStatus.hasAdFree(this)) &&
+            (isPlayServicesAvailable() && (hasWordListEnabledForAds() || !BillingStatus.hasAdFree(this)))) {
             loadInterstitial();
 
             AppSettings settings = AppSettings.getInstance(this);
@@ -618,7 +617,7 @@ public class MainActivity extends SherlockFragmentActivity
                         adView = findViewById(R.id.ad_view_inmobi);
 
                         ((IMAdView)adView).setAppId(adId);
-                        ((IMAdView)adView).setIMAdListener(new InMobiListener(this));
+                        ((IMAdView)adView).setIMAdListener(new InMobiAdListener(this));
                         ((IMAdView)adView).loadNewAd();
 
                         adLoaded = true;
@@ -695,7 +694,7 @@ public class MainActivity extends SherlockFragmentActivity
     void showRegistrationDialog(boolean zeroData) {
         keyManager = LicenseManager.getInstance();
         if (!keyManager.isLicensed()) {
-            keyDialog = new LicenseDialog(this, 0, new KeyAcceptListener(this, zeroData), new KeyDeclineListener(this));
+            keyDialog = new LicenseDialog(this, 0, new KeyboardDismissCallback(this, zeroData), new MainRegCodeValidator(this));
             keyDialog.show();
         }
     }
@@ -747,7 +746,7 @@ public class MainActivity extends SherlockFragmentActivity
                 builder.setMessage(R.string.msg_disabled_trial_funcitionality);
                 builder.setNeutralButton(android.R.string.ok, null);
                 AlertDialog dialog = builder.create();
-                dialog.setOnDismissListener(new TrialDismissListener(this));
+                dialog.setOnDismissListener(new DismissRefreshListener(this));
                 dialog.show();
                 return;
             }
@@ -940,7 +939,7 @@ public class MainActivity extends SherlockFragmentActivity
             }
         }
 
-        DialogInterface.OnClickListener clickListener = new DownloadPromptListener(this);
+        DialogInterface.OnClickListener clickListener = new ConfirmDialogListener(this);
         Context dialogContext = MSDictApp.getDialogContext(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
         builder.setTitle(R.string.title_download_whole_dict);
@@ -1051,7 +1050,7 @@ public class MainActivity extends SherlockFragmentActivity
             needsIntentHandling = false;
         }
 
-        dataLoader = new ConfigLoader(new LoaderCallback(this));
+        dataLoader = new ConfigLoader(new UiRefreshPoster(this));
     }
 
     @Override
@@ -1063,7 +1062,7 @@ public class MainActivity extends SherlockFragmentActivity
 
         buyMenuItem = menu.findItem(R.id.menu_buy);
 
-        searchMenuItem.setOnActionExpandListener(new ActionExpandListener(this));
+        searchMenuItem.setOnActionExpandListener(new SearchViewExpandListener(this));
 
         searchView = (SearchView)searchMenuItem.getActionView();
 
@@ -1299,7 +1298,7 @@ public class MainActivity extends SherlockFragmentActivity
         // onResumeLicensed runs here only when the settings are already configured. Otherwise the
         // config is loaded first.
         if (!settings.isConfigured()) {
-            settings.loadConfig(new ConfigCallback(this, MSDictApp.getDefaultDictionary(this)));
+            settings.loadConfig(new MainNavigationCallback(this, MSDictApp.getDefaultDictionary(this)));
 
         } else {
             onResumeLicensed();
@@ -1352,7 +1351,7 @@ public class MainActivity extends SherlockFragmentActivity
         if (adId != null && interstitialAd == null) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(adId);
-            interstitialAd.setAdListener(new InterstitialListener(this));
+            interstitialAd.setAdListener(new AdRequestReloadListener(this));
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);
         }

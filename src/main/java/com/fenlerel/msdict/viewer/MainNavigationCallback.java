@@ -1,11 +1,11 @@
 package com.fenlerel.msdict.viewer;
 
-import com.fenlerel.msdict.viewer.dictionary.DictionaryRequest;
+import com.fenlerel.msdict.viewer.core.ContentTask;
 
 /**
  * Navigation request whose reload goes through the activity's licensed resume path.
  */
-class MainNavigationCallback extends DictionaryRequest {
+class MainNavigationCallback extends ContentTask {
 
 	final MainActivity activity;
 

@@ -3,9 +3,9 @@ package com.fenlerel.msdict.viewer;
 import android.content.Context;
 import android.net.Uri;
 
-import com.fenlerel.msdict.engine.model.links.LinkInfo;
-import com.fenlerel.msdict.viewer.dictionary.AppSettings;
-import com.fenlerel.msdict.viewer.dictionary.DictionaryRequest;
+import com.fenlerel.msdict.engine.remote.links.LinkInfo;
+import com.fenlerel.msdict.viewer.core.ContentTask;
+import com.fenlerel.msdict.viewer.settings.AppSettings;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -14,7 +14,7 @@ import java.util.Random;
 /**
  * Requests a randomly chosen dictionary, then picks a random entry index inside it.
  */
-class RandomEntryCallback extends DictionaryRequest {
+class RandomEntryCallback extends ContentTask {
 
 	Random random;
 	String url;

@@ -22,8 +22,8 @@ public class ResourceCache {
 		this.maxSize = size;
 	}
 
-	public CachedResource get(String path) {
-		return (CachedResource) entries.get(path);
+	public CachedImage get(String path) {
+		return (CachedImage) entries.get(path);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class ResourceCache {
 		int ix = 0;
 		while (ix < keyOrder.size() && (currentSize + size) > maxSize) {
 			String key = (String) keyOrder.elementAt(ix);
-			CachedResource existing = (CachedResource) entries.get(key);
+			CachedImage existing = (CachedImage) entries.get(key);
 			if (existing != null && existing.getSize() > 0) {
 				currentSize -= existing.getSize();
 				existing.release();
@@ -47,7 +47,7 @@ public class ResourceCache {
 	 * A null value takes a key slot but adds no size. Putting a key again moves it to the newest
 	 * end.
 	 */
-	public void put(String key, CachedResource value) {
+	public void put(String key, CachedImage value) {
 		synchronized (entries) {
 			if (value != null) {
 				evictUntil(value.getSize());
@@ -72,7 +72,7 @@ public class ResourceCache {
 	public void update(String key, Object byteData, int width, int height,
 			int length) {
 		synchronized (entries) {
-			CachedResource res = (CachedResource) entries.get(key);
+			CachedImage res = (CachedImage) entries.get(key);
 			if (res != null) {
 				evictUntil(length);
 				currentSize -= res.getSize();

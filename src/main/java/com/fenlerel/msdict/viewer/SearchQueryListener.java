@@ -2,7 +2,7 @@ package com.fenlerel.msdict.viewer;
 
 import android.support.v4.app.Fragment;
 
-import com.fenlerel.msdict.engine.link.query.QueryBuilder;
+import com.fenlerel.msdict.engine.remote.links.LinkBuilder;
 import com.fenlerel.msdict.viewer.views.SearchViewQueryListener;
 
 class SearchQueryListener implements SearchViewQueryListener
@@ -33,9 +33,9 @@ class SearchQueryListener implements SearchViewQueryListener
 		String url = (adapter).getBaseUrl();
 		if (url == null)
 			return false;
-		QueryBuilder builder = new QueryBuilder();
+		LinkBuilder builder = new LinkBuilder();
 		builder.setType((byte)2);
-		builder.setText(query);
+		builder.setWord(query);
 		url += "?" + builder.toString();
 		activity.openDictionaryLink((Fragment)null, url);
 		return true;

@@ -1,0 +1,147 @@
+package com.fenlerel.msdict.viewer;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.fenlerel.msdict.server.DictionaryServer;
+import com.fenlerel.msdict.viewer.settings.AppSettings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Shared by the tests and the launcher: the stand-in dictionary server on the port that
+ * config.properties names, the app's process-wide state reset between tests, waiting for the
+ * dictionary tasks, and what the screen shows.
+ */
+class TestSupport
+{
+	static DictionaryServer server;
+
+	static int configuredPort() throws IOException
+	{
+		Properties config = new Properties();
+		FileInputStream in = new FileInputStream("src/main/assets/config.properties");
+		config.load(in);
+		in.close();
+		return new URL(config.getProperty("serverUrl")).getPort();
+	}
+
+	static void startServer() throws IOException
+	{
+		if (server == null)
+			server = DictionaryServer.start(configuredPort(), new File("stubs/data"));
+	}
+
+	static void stopServer()
+	{
+		if (server != null)
+			server.stop();
+		server = null;
+	}
+
+	/** Clears the singletons and flags that outlive one Robolectric application. */
+	static void reset() throws Exception
+	{
+		String[][] fields = {
+				{ "com.fenlerel.msdict.viewer.settings.AppSettings", "instance" },
+				{ "com.fenlerel.msdict.viewer.settings.TrialManager", "instance" },
+				{ "com.fenlerel.msdict.registration.LicenseManager", "instance" },
+				{ "com.fenlerel.msdict.viewer.HistoryStore", "instance" },
+				{ "com.fenlerel.msdict.viewer.WordList", "instance" } };
+		for (String[] f : fields)
+		{
+			Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		MSDictApp.trialChecked = false;
+		RandomEntryCallback.counter = 0;
+		com.fenlerel.billing.BillingStatus.setAdFree(false);
+		com.google.android.gms.ads.AdView.setFailing(-1);
+	}
+
+	/** Runs the UI thread until the dictionary tasks and what they post are done. */
+	static void settle() throws Exception
+	{
+		Field field = AppSettings.class.getDeclaredField("executor");
+		field.setAccessible(true);
+		for (int i = 0; i < 20; i++)
+		{
+			ShadowLooper.idleMainLooper();
+			ExecutorService executor = (ExecutorService) field.get(AppSettings.getInstance(RuntimeEnvironment.getApplication()));
+			executor.submit(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+				}
+			}).get();
+			Thread.sleep(5);
+			if (ShadowLooper.shadowMainLooper().isIdle())
+				break;
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	static ActivityController<MainActivity> start(Intent intent) throws Exception
+	{
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		settle();
+		return controller;
+	}
+
+	static void acceptLicense() throws Exception
+	{
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+	}
+
+	static String screen(MainActivity activity)
+	{
+		StringBuilder out = new StringBuilder();
+		ActionBar bar = activity.getSupportActionBar();
+		out.append("Title: ").append(bar.getTitle()).append('\n');
+		out.append("Subtitle: ").append(bar.getSubtitle()).append('\n');
+		out.append("Tabs:");
+		for (int i = 0; i < bar.getTabCount(); i++)
+			out.append(i == bar.getSelectedNavigationIndex() ? " [" : " ").append(bar.getTabAt(i).getText())
+					.append(i == bar.getSelectedNavigationIndex() ? "]" : "");
+		out.append('\n');
+		texts(activity.getWindow().getDecorView(), out);
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing())
+			{
+				out.append("Dialog:\n");
+				texts(dialog.getWindow().getDecorView(), out);
+			}
+		return out.toString();
+	}
+
+	static void texts(View view, StringBuilder out)
+	{
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			out.append("  ").append(((TextView) view).getText().toString().trim().replace("\n", "\n  ")).append('\n');
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts(((ViewGroup) view).getChildAt(i), out);
+	}
+}

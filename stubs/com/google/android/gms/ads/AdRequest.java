@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (outside code, an ad service): an ad request.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+	public static class Builder
+	{
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}

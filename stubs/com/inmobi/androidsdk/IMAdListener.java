@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the InMobi SDK (outside code, an ad service): banner events.
+ */
+package com.inmobi.androidsdk;
+
+public interface IMAdListener
+{
+	void onAdRequestCompleted(IMAdView adView);
+
+	void onAdRequestFailed(IMAdView adView, IMAdRequest.ErrorCode errorCode);
+
+	void onDismissAdScreen(IMAdView adView);
+
+	void onLeaveApplication(IMAdView adView);
+
+	void onShowAdScreen(IMAdView adView);
+}
