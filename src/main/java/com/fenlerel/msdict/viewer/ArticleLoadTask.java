@@ -139,8 +139,8 @@ class ArticleLoadTask extends ContentTask
 			attrs.color = -16776961;
 			attrs.flags = 8192 | 512;
 			p.setAttributes(attrs);
-			// The retry link points back at the current article.
-			p.setProperty(1, owner.currentArticleUrl());
+			// The retry link points back at the article that failed to load.
+			p.setProperty(1, getUrl());
 			p = p.addChild(1);
 			p.addText(owner.view.getResources().getString(StringIds.link_try_again));
 			owner.showDocument(doc);

@@ -3,6 +3,8 @@ package com.fenlerel.msdict.viewer;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.ActionBar;
 import com.fenlerel.msdict.server.DictionaryServer;
 import com.fenlerel.msdict.viewer.settings.AppSettings;
+import com.fenlerel.msdict.viewer.views.ArticleView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +114,40 @@ class TestSupport
 	{
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		settle();
+	}
+
+	static MainActivity open(String link) throws Exception
+	{
+		return start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).get();
+	}
+
+	static ArticleView article(MainActivity activity)
+	{
+		DetailFragment detail = (DetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details_pane);
+		return detail.controller.view;
+	}
+
+	static String articleText(MainActivity activity)
+	{
+		return article(activity).getDocView().getText().toString();
+	}
+
+	/** Taps the link with this target in the article. */
+	static void clickLink(ArticleView view, String target) throws Exception
+	{
+		Spanned text = (Spanned) view.getDocView().getText();
+		for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class))
+		{
+			Field field = span.getClass().getDeclaredField("target");
+			field.setAccessible(true);
+			if (target.equals(field.get(span)))
+			{
+				span.onClick(view.getDocView());
+				settle();
+				return;
+			}
+		}
+		throw new AssertionError("no link to " + target + " in " + text);
 	}
 
 	static String screen(MainActivity activity)
