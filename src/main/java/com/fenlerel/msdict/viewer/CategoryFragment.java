@@ -36,14 +36,12 @@ public abstract class CategoryFragment extends SherlockFragment implements Adapt
 
 	boolean active = false;
 
-	public abstract CategoryAdapter getAdapter();
-
-	@Override
-	public void onCreate(Bundle savedInstanceState)
+	public CategoryFragment()
 	{
-		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 	}
+
+	public abstract CategoryAdapter getAdapter();
 
 	/** The plain list page; HistoryFragment has a layout of its own. */
 	@Override

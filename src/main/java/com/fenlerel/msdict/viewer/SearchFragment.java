@@ -21,6 +21,12 @@ public class SearchFragment extends CategoryFragment
 	SearchResultsAdapter adapter;
 	String query = "";
 
+	/** Without a menu of its own, adding it leaves the action bar's menu, and the search item, alone. */
+	public SearchFragment()
+	{
+		setHasOptionsMenu(false);
+	}
+
 	public static SearchFragment create(String query, int x)
 	{
 		SearchFragment fragment = new SearchFragment();
@@ -45,7 +51,6 @@ public class SearchFragment extends CategoryFragment
 		if (getArguments() != null)
 			query = getArguments().getString("query");
 		super.onCreate(savedInstanceState);
-		setHasOptionsMenu(false);
 	}
 
 	@Override
