@@ -133,6 +133,20 @@ public class SearchTest
 	}
 
 	@Test
+	public void backClosesTheSearchOverlay() throws Exception
+	{
+		MainActivity activity = TestSupport.open("msdict:?house");
+		activity.onSearchRequested();
+		TestSupport.settle();
+		assertNotNull(activity.searchFragment);
+		activity.onBackPressed();
+		TestSupport.settle();
+		assertNull(activity.searchFragment);
+		assertTrue(!activity.searchMenuItem.isActionViewExpanded());
+		assertEquals("house", activity.getSupportActionBar().getSubtitle());
+	}
+
+	@Test
 	public void locateIntentExpandsSearch() throws Exception
 	{
 		MainActivity activity = TestSupport.start(new Intent("com.fenlerel.msdict.intent.action.LOCATE")).get();
