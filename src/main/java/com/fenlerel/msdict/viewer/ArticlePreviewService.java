@@ -92,6 +92,7 @@ public class ArticlePreviewService extends Service
 		Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("msdict:" + preview[2]), this, MainActivity.class);
 		views.setOnClickPendingIntent(R.id.widget_preview,
 				PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-		AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, ArticleWidgetProvider.class), views);
+		AppWidgetManager manager = AppWidgetManager.getInstance(this);
+		manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(this, ArticleWidgetProvider.class)), views);
 	}
 }

@@ -364,8 +364,8 @@ public class AppSettings
 
 	void execute(final ContentTask task) throws IOException
 	{
-		String host = Link.parse(strip(task.getUrl())).getHost();
-		final DictionaryInfo info = host == null ? dictionaries[0] : findDictionary(null, host);
+		String path = task.getRequestedPath();
+		final DictionaryInfo info = path == null ? dictionaries[0] : findDictionary(path, null);
 		if (info == null)
 			throw new FileNotFoundException(task.getUrl());
 		final Dictionary dictionary = open(info);
