@@ -709,7 +709,7 @@ public class MainActivity extends SherlockFragmentActivity
     }
 
     /**
-     * Returns false as soon as any listed dictionary is downloaded. It returns true when none is,
+     * Returns true as soon as any listed dictionary is downloaded. It returns false when none is,
      * or when the list is null.
      */
     boolean hasDownloadedDictionaries() {
@@ -717,11 +717,11 @@ public class MainActivity extends SherlockFragmentActivity
         DictionaryInfo[] dictionaries = settings.getDictionaries();
         for (int i = 0; dictionaries != null && i < dictionaries.length; ++i) {
             if (settings.isDownloaded(dictionaries[i].getId())) {
-                return false;
+                return true;
             }
         }
 
-        return true;
+        return false;
     }
 
     void showDownloadDialog() {

@@ -112,7 +112,9 @@ class TestSupport
 
 	static void acceptLicense() throws Exception
 	{
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing() && "License agreement".equals(String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getTitle())))
+				((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		settle();
 	}
 

@@ -364,8 +364,8 @@ public class AppSettings
 
 	void execute(final ContentTask task) throws IOException
 	{
-		String path = task.getRequestedPath();
-		final DictionaryInfo info = path == null ? dictionaries[0] : findDictionary(path, null);
+		String requested = task.getRequestedPath();
+		final DictionaryInfo info = requested == null ? dictionaries[0] : findDictionary(requested, null);
 		if (info == null)
 			throw new FileNotFoundException(task.getUrl());
 		final Dictionary dictionary = open(info);
