@@ -8,8 +8,6 @@ import android.text.style.StyleSpan;
 
 import com.fenlerel.msdict.viewer.views.ArticleView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ArticleTest
+public class ArticleTest extends TestSupport
 {
-	@Before
-	public void setUp() throws Exception
-	{
-		TestSupport.reset();
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown()
-	{
-		TestSupport.stopServer();
-	}
-
 	@Test
 	public void viewLinkShowsStyledArticleAndLinksNavigate() throws Exception
 	{

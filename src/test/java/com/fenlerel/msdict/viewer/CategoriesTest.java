@@ -8,8 +8,6 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.app.ActionBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CategoriesTest
+public class CategoriesTest extends TestSupport
 {
-	@Before
-	public void setUp() throws Exception
-	{
-		TestSupport.reset();
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown()
-	{
-		TestSupport.stopServer();
-	}
-
 	static CategoryFragment tab(MainActivity activity, int index) throws Exception
 	{
 		ActionBar bar = activity.getSupportActionBar();

@@ -8,8 +8,6 @@ import android.widget.ListView;
 
 import com.fenlerel.msdict.viewer.settings.AppSettings;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadAndSettingsTest
+public class DownloadAndSettingsTest extends TestSupport
 {
-	@Before
-	public void setUp() throws Exception
-	{
-		TestSupport.reset();
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown()
-	{
-		TestSupport.stopServer();
-	}
-
 	@Test
 	public void downloadInTheTrialIsRefused() throws Exception
 	{

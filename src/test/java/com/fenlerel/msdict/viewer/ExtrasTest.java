@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.fenlerel.msdict.viewer.views.ArticleView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExtrasTest
+public class ExtrasTest extends TestSupport
 {
-	@Before
-	public void setUp() throws Exception
-	{
-		TestSupport.reset();
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown()
-	{
-		TestSupport.stopServer();
-	}
-
 	static void finishFlip(FlashcardActivity activity)
 	{
 		for (int half = 0; half < 2; half++)

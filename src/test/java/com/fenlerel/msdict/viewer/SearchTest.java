@@ -5,8 +5,6 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +21,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest
+public class SearchTest extends TestSupport
 {
-	@Before
-	public void setUp() throws Exception
-	{
-		TestSupport.reset();
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown()
-	{
-		TestSupport.stopServer();
-	}
-
 	static List<String> results(MainActivity activity)
 	{
 		CategoryAdapter adapter = activity.searchFragment.getAdapter();

@@ -14,6 +14,8 @@ import com.fenlerel.msdict.server.DictionaryServer;
 import com.fenlerel.msdict.viewer.settings.AppSettings;
 import com.fenlerel.msdict.viewer.views.ArticleView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,13 +31,26 @@ import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Shared by the tests and the launcher: the stand-in dictionary server on the port that
- * config.properties names, the app's process-wide state reset between tests, waiting for the
- * dictionary tasks, and what the screen shows.
+ * The tests' base, whose helpers the launcher shares: the stand-in dictionary server on the port
+ * that config.properties names, the app's process-wide state reset before each test, waiting for
+ * the dictionary tasks, and what the screen shows.
  */
-class TestSupport
+abstract class TestSupport
 {
 	static DictionaryServer server;
+
+	@Before
+	public void startApp() throws Exception
+	{
+		reset();
+		startServer();
+	}
+
+	@After
+	public void stopApp()
+	{
+		stopServer();
+	}
 
 	static int configuredPort() throws IOException
 	{

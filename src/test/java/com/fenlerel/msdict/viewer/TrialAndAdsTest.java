@@ -11,8 +11,6 @@ import com.fenlerel.billing.BillingStatus;
 import com.fenlerel.billing.inapp.BillingHelper;
 import com.google.android.gms.ads.AdView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +25,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TrialAndAdsTest
+public class TrialAndAdsTest extends TestSupport
 {
 	static final String[] WORDS = { "apple", "book", "cat", "dog", "garden", "home", "horse", "hot", "hour", "house", "water" };
-
-	@Before
-	public void setUp() throws Exception
-	{
-		TestSupport.reset();
-		TestSupport.startServer();
-	}
-
-	@After
-	public void tearDown()
-	{
-		BillingHelper.init(RuntimeEnvironment.getApplication(), "full_version");
-		TestSupport.stopServer();
-	}
 
 	static MainActivity startAccepted() throws Exception
 	{

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WidgetTest
+public class WidgetTest extends TestSupport
 {
 	Application app;
 	ShadowAppWidgetManager widgets;
@@ -30,8 +30,6 @@ public class WidgetTest
 	@Before
 	public void setUp() throws Exception
 	{
-		TestSupport.reset();
-		TestSupport.startServer();
 		app = RuntimeEnvironment.getApplication();
 		widgets = shadowOf(AppWidgetManager.getInstance(app));
 		widgetId = widgets.createWidget(ArticleWidgetProvider.class, R.layout.app_widget);
@@ -43,7 +41,6 @@ public class WidgetTest
 	public void tearDown()
 	{
 		service.destroy();
-		TestSupport.stopServer();
 	}
 
 	/** Hands the service the intent that the widget started, then waits for its preview. */
