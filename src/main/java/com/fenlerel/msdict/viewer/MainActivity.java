@@ -1158,6 +1158,11 @@ public class MainActivity extends SherlockFragmentActivity
 
                         searchView.setQuery(query, false);
                         searchView.requestFocus();
+                    } else {
+                        // Without a menu, the intent is stored to be replayed from
+                        // onCreateOptionsMenu.
+                        needsIntentHandling = true;
+                        setIntent(intent);
                     }
 
                 } else if (action.compareTo(Intent.ACTION_VIEW) == 0 ||

@@ -10,6 +10,9 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric, its host here, and prints what the screen shows. The
@@ -44,6 +47,9 @@ public class Launcher
 			else if (argument != null)
 				intent = new Intent(Intent.ACTION_SEARCH).putExtra("query", argument);
 			MainActivity activity = TestSupport.start(intent).get();
+			// Past the search's debounce.
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			TestSupport.settle();
 			System.out.println(TestSupport.screen(activity));
 			TestSupport.stopServer();
 		}

@@ -91,6 +91,7 @@ public class SearchTest extends TestSupport
 	{
 		MainActivity activity = TestSupport.start(new Intent(Intent.ACTION_SEARCH).putExtra("query", "ho")).get();
 		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+		TestSupport.settle();
 		assertTrue(activity.searchMenuItem.isActionViewExpanded());
 		assertEquals(Arrays.asList("home", "horse", "hot", "hour", "house"), results(activity));
 		activity.searchView.setQuery("house", true);

@@ -178,6 +178,8 @@ abstract class TestSupport
 			out.append(i == bar.getSelectedNavigationIndex() ? " [" : " ").append(bar.getTabAt(i).getText())
 					.append(i == bar.getSelectedNavigationIndex() ? "]" : "");
 		out.append('\n');
+		if (activity.searchMenuItem != null && activity.searchMenuItem.isActionViewExpanded())
+			out.append("Search: ").append(activity.searchView.getQuery()).append('\n');
 		texts(activity.getWindow().getDecorView(), out);
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
 			if (dialog.isShowing())
