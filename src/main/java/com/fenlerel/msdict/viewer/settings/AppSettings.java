@@ -305,7 +305,6 @@ public class AppSettings
 
 	public void add(final ContentTask task)
 	{
-		task.open(context, null);
 		executor.execute(new Runnable()
 		{
 			@Override
@@ -459,7 +458,7 @@ public class AppSettings
 		final DocumentNode doc = DocumentNode.create(DocumentNode.DOCUMENT);
 		for (int i = 0; i < level.children.size(); i++)
 		{
-			Dictionary.Contents child = (Dictionary.Contents) level.children.get(i);
+			Dictionary.Contents child = level.children.get(i);
 			String target;
 			if (child.children.isEmpty())
 				target = info.getPath() + "/" + LinkCodec.encode(child.title);
