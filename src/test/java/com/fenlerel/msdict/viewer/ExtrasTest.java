@@ -58,10 +58,7 @@ public class ExtrasTest extends TestSupport
 
 		about.findViewById(R.id.register_button).performClick();
 		AlertDialog keyDialog = ShadowAlertDialog.getLatestAlertDialog();
-		EditText field = (EditText) keyDialog.findViewById(ViewIds.text_input_label);
-		field.setText("ABCD-1234");
-		keyDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TestSupport.settle();
+		EditText field = TestSupport.submitKey("ABCD-1234");
 		assertEquals("The key is not valid.", field.getError().toString());
 		assertTrue(keyDialog.isShowing());
 	}

@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -131,6 +133,17 @@ abstract class TestSupport
 			if (dialog.isShowing() && "License agreement".equals(String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getTitle())))
 				((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		settle();
+	}
+
+	/** Types a key into the open key dialog and presses OK; returns the key field. */
+	static EditText submitKey(String key) throws Exception
+	{
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		EditText field = (EditText) dialog.findViewById(ViewIds.text_input_label);
+		field.setText(key);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		return field;
 	}
 
 	static MainActivity open(String link) throws Exception

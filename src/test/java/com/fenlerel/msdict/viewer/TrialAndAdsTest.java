@@ -1,6 +1,5 @@
 package com.fenlerel.msdict.viewer;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -97,11 +95,7 @@ public class TrialAndAdsTest extends TestSupport
 	{
 		MainActivity activity = startAccepted();
 		shadowOf(activity).clickMenuItem(R.id.menu_register);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		EditText field = (EditText) dialog.findViewById(ViewIds.text_input_label);
-		field.setText("1234-5678-9ABC");
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TestSupport.settle();
+		EditText field = TestSupport.submitKey("1234-5678-9ABC");
 		assertEquals("The key is not valid.", field.getError().toString());
 		activity.invalidateOptionsMenu();
 		TestSupport.settle();
