@@ -44,13 +44,15 @@ public class ResourceCache {
 	}
 
 	/**
-	 * A null value takes a key slot but adds no size. Putting a key again moves it to the newest
-	 * end.
+	 * A null value takes a key slot but adds no size. Putting a key again replaces the old size and
+	 * moves it to the newest end.
 	 */
 	public void put(String key, CachedImage value) {
 		synchronized (entries) {
 			if (value != null) {
 				evictUntil(value.getSize());
+				if (entries.get(key) != null)
+					currentSize -= ((CachedImage) entries.get(key)).getSize();
 				currentSize += value.getSize();
 			}
 

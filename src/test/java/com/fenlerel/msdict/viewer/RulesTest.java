@@ -67,7 +67,7 @@ public class RulesTest
 	}
 
 	@Test
-	public void resourceCacheReleasesTheOldestImagesWhenFull()
+	public void resourceCacheReleasesTheOldestImagesWhenFullAndCountsAReplacedImageOnce()
 	{
 		ResourceCache cache = new ResourceCache(100);
 		cache.put("old", new CachedImage(null, 1, 1, 60, null));
@@ -82,5 +82,11 @@ public class RulesTest
 		assertTrue(cache.isFull());
 		cache.update("unknown", new Object(), 2, 2, 40);
 		assertNull(cache.get("unknown"));
+
+		ResourceCache replaced = new ResourceCache(100);
+		replaced.put("a", new CachedImage(null, 1, 1, 30, null));
+		replaced.put("a", new CachedImage(null, 1, 1, 30, null));
+		replaced.put("b", new CachedImage(null, 1, 1, 50, null));
+		assertEquals(30, replaced.get("a").getSize());
 	}
 }
