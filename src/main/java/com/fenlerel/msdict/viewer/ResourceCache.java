@@ -51,8 +51,9 @@ public class ResourceCache {
 		synchronized (entries) {
 			if (value != null) {
 				evictUntil(value.getSize());
-				if (entries.get(key) != null)
-					currentSize -= ((CachedImage) entries.get(key)).getSize();
+				CachedImage old = (CachedImage) entries.get(key);
+				if (old != null)
+					currentSize -= old.getSize();
 				currentSize += value.getSize();
 			}
 
