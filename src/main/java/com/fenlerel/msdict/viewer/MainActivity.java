@@ -119,8 +119,8 @@ public class MainActivity extends SherlockFragmentActivity
      * Posted against the search view elsewhere; onStop removes it so it cannot run after the
      * activity stops.
      */
-    final UpdateRunnable searchCloseTask = new UpdateRunnable(this);
-    final LayoutRefreshRunnable searchFocusTask = new LayoutRefreshRunnable(this);
+    final UpdateRunnable openSearchTask = new UpdateRunnable(this);
+    final LayoutRefreshRunnable closeSearchTask = new LayoutRefreshRunnable(this);
 
     SearchFragment searchFragment = null;
 
@@ -140,7 +140,7 @@ public class MainActivity extends SherlockFragmentActivity
 
     String currentTitle = null;
 
-    Runnable layoutTask = new QueryRestoreRunnable(this);
+    Runnable queryRestoreTask = new QueryRestoreRunnable(this);
 
     boolean pendingPurchaseCheck = false;
     boolean pendingFlag = false;
@@ -336,11 +336,11 @@ public class MainActivity extends SherlockFragmentActivity
         if (null != headwordDisplay && headwordDisplay.length() > 0) {
             title = TextFormatter.format(headwordDisplay);
             currentTitle = title;
-            // Posted so the layout task runs after the current layout pass of the main view.
+            // Posted so the query is restored after the current layout pass of the main view.
             if (layout) {
                 View root = findViewById(R.id.main_view);
                 if (root != null) {
-                    root.post(layoutTask);
+                    root.post(queryRestoreTask);
                 }
             }
         }
@@ -1343,7 +1343,7 @@ public class MainActivity extends SherlockFragmentActivity
     @Override
     public void onStop() {
         if (searchView != null) {
-            searchView.removeCallbacks(searchCloseTask);
+            searchView.removeCallbacks(openSearchTask);
         }
 
         super.onStop();

@@ -20,7 +20,7 @@ class SearchViewExpandListener implements MenuItem.OnActionExpandListener
 		// is posted on every version.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			activity.searchView.onActionViewCollapsed();
-		activity.searchView.post(activity.searchFocusTask);
+		activity.searchView.post(activity.closeSearchTask);
 		// Returning true lets the collapse or expand go ahead.
 		return true;
 	}
@@ -30,7 +30,7 @@ class SearchViewExpandListener implements MenuItem.OnActionExpandListener
 	{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			activity.searchView.onActionViewExpanded();
-		activity.searchView.post(activity.searchCloseTask);
+		activity.searchView.post(activity.openSearchTask);
 		return true;
 	}
 }
