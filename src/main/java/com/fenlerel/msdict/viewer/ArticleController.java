@@ -41,7 +41,7 @@ public class ArticleController implements
 	
 	boolean atStart = true;
 	
-	protected String currentUrl = null;
+	protected String currentHeadword = null;
 	
 
 
@@ -111,9 +111,9 @@ public class ArticleController implements
 		return cache.get(url);
 	}
 
-	public String getCurrentUrl()
+	public String getCurrentHeadword()
 	{
-		return currentUrl;
+		return currentHeadword;
 	}
 
 	@Override
@@ -376,7 +376,7 @@ public class ArticleController implements
 		AppSettings settings = AppSettings.getInstance(view
 				.getContext());
 		settings.remove(currentTask);
-		currentUrl = null;
+		currentHeadword = null;
 		currentTask = new ArticleLoadTask(this, url);
 		view.clear();
 		// The cache is recreated on every load, dropping the previous article's images.

@@ -69,20 +69,21 @@ class ArticleLoadTask extends ContentTask
 	}
 
 	@Override
-	public void onLoaded(String url, DocumentNode doc, String url1)
+	public void onLoaded(String headword, DocumentNode doc, String uri)
 	{
-		// Only a non-empty url is recorded in the history store and becomes owner.currentUrl.
-		if (url != null  && url.length() > 0)
+		// Only a non-empty headword is recorded in the history store and becomes
+		// owner.currentHeadword.
+		if (headword != null  && headword.length() > 0)
 		{			
 			HistoryStore store= HistoryStore.getInstance(owner.view.getContext());
-			store.add(url1, url);
+			store.add(uri, headword);
 			store.save(owner.view.getContext());
-			owner.currentUrl = url;
+			owner.currentHeadword = headword;
 		}
 		
 		// A match means a restore or back step, so the saved offset is reapplied; otherwise the
 		// article is appended to the history before it is shown.
-		if (url1.equals(owner.currentArticleUrl()))
+		if (uri.equals(owner.currentArticleUrl()))
 		{
 			owner.showDocument(doc);
 			int offset = owner.history.currentOffset();
@@ -92,10 +93,10 @@ class ArticleLoadTask extends ContentTask
 		else
 		{
 			owner.atStart = false;
-			owner.history.add(url1);
+			owner.history.add(uri);
 			owner.showDocument(doc);
 			
-			String ref = Link.parse(url1).getFragment();
+			String ref = Link.parse(uri).getFragment();
 			if (ref != null)
 			{
 				int offset = owner.view.getDocView().findAnchor(ref);

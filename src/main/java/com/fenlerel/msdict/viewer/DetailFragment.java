@@ -33,7 +33,7 @@ public class DetailFragment extends SherlockFragment
 		{
 			super.showDocument(doc);
 			if (getActivity() != null)
-				((DetailListener) getActivity()).showEntry(getCurrentUrl(), currentArticleUrl(), true);
+				((DetailListener) getActivity()).showEntry(getCurrentHeadword(), currentArticleUrl(), true);
 		}
 	}
 
@@ -99,9 +99,9 @@ public class DetailFragment extends SherlockFragment
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		if (item.getItemId() == R.id.add_bookmark && controller.getCurrentUrl() != null)
+		if (item.getItemId() == R.id.add_bookmark && controller.getCurrentHeadword() != null)
 		{
-			BookmarksFragment.showAddDialog(getActivity(), controller.getCurrentUrl(), controller.currentArticleUrl());
+			BookmarksFragment.showAddDialog(getActivity(), controller.getCurrentHeadword(), controller.currentArticleUrl());
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

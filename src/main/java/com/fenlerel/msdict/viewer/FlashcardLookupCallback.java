@@ -16,13 +16,13 @@ class FlashcardLookupCallback extends ContentTask {
 	}
 
 	@Override
-	public void onLoaded(String url, DocumentNode document, String uri) {
+	public void onLoaded(String headword, DocumentNode document, String uri) {
 		this.activity.articleView.setDocument(document);
 		// Links in the article are only interactive when the dictionary is not restricted.
 		this.activity.articleView.setInteractive(!this.getDictionary().isRestricted());
-		// The word text takes the loaded url only when the deck has no selection.
+		// The word text takes the loaded headword only when the deck has no selection.
 		if (activity.deck.getSelection() == null) {
-			this.activity.wordText.setText(url);
+			this.activity.wordText.setText(headword);
 		}
 	}
 

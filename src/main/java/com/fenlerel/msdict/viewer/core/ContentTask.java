@@ -80,7 +80,7 @@ public class ContentTask
 	}
 
 	/** An entry, or a contents level, was loaded: its display text, document and link. */
-	public void onLoaded(String url, DocumentNode doc, String uri)
+	public void onLoaded(String headword, DocumentNode doc, String uri)
 	{
 	}
 
