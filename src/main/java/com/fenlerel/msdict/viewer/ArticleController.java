@@ -117,7 +117,7 @@ public class ArticleController implements
 	}
 
 	@Override
-	public void drawImage(android.graphics.Canvas c, Paint paint,
+	public void drawImage(Canvas c, Paint paint,
 			int x, int y, Image image)
 	{
 		CachedImage ci = (CachedImage) image;
@@ -191,7 +191,7 @@ public class ArticleController implements
 	 */
 	void loadImage(String url, boolean force)
 	{
-		if (cache.containsKey((Object) url))
+		if (cache.containsKey(url))
 		{
 			CachedImage ci = cache.get(url);
 			if (ci != null && ci.isLoaded())
@@ -207,8 +207,8 @@ public class ArticleController implements
 				ensureMissingImage();
 				if (cache.get(url) == null)
 				{
-					CachedImage ko = new CachedImage(url.substring(1));
-					cache.put(url, ko);
+					CachedImage image = new CachedImage(url.substring(1));
+					cache.put(url, image);
 				}
 			
 				// While the cache has room every request loads; once it is full only forced
@@ -350,10 +350,10 @@ public class ArticleController implements
 	void initCache()
 	{
 		DisplayMetrics metrics = view.getResources().getDisplayMetrics();
-		int width = metrics.heightPixels;
-		int heigth = metrics.widthPixels;
+		int height = metrics.heightPixels;
+		int width = metrics.widthPixels;
 		// The budget is 8 bytes per screen pixel; for example, 1080 x 1920 gives 16,588,800.
-		int size = 8 * width * heigth;
+		int size = 8 * height * width;
 		
 		cache = new ResourceCache(size);
 	}
