@@ -1,6 +1,9 @@
 package com.fenlerel.msdict.viewer;
 
+import android.graphics.Color;
+
 import com.fenlerel.document.DocumentNode;
+import com.fenlerel.document.TextAttributes;
 import com.fenlerel.msdict.engine.remote.errors.NetworkException;
 import com.fenlerel.msdict.engine.remote.links.Link;
 import com.fenlerel.msdict.engine.remote.links.LinkCodec;
@@ -32,7 +35,7 @@ class ArticleLoadTask extends ContentTask
 			String template = null;
 			if (word == null)
 			{
-				// Show error: data no found
+				// Show error: data not found
 				template = owner.view.getResources().getString(StringIds.document_not_found);
 			} 
 			else
@@ -41,22 +44,21 @@ class ArticleLoadTask extends ContentTask
 			}
 			// When the template holds "%s", the word is placed between the two halves in its own
 			// styled block.
-			DocumentNode p = doc.addChild(1);
+			DocumentNode p = doc.addChild(DocumentNode.PARAGRAPH);
 			int index = template.indexOf("%s");
 			if (index >= 0)
 			{
-				template.substring(0, index);
 				p.addText(template.substring(0, index));
 				
-				DocumentNode p2 = doc.addChild(3);
-				com.fenlerel.document.TextAttributes attrs = new com.fenlerel.document.TextAttributes();
+				DocumentNode p2 = doc.addChild(DocumentNode.SPAN);
+				TextAttributes attrs = new TextAttributes();
 				attrs.color = 0;
 				attrs.fontStyle = 2;
 				attrs.flags = 64 | 512;
 				p2.setAttributes(attrs);
-				DocumentNode p3 = p2.addChild(1);
+				DocumentNode p3 = p2.addChild(DocumentNode.PARAGRAPH);
 				p3.addText(word);
-				p = doc.addChild(1);
+				p = doc.addChild(DocumentNode.PARAGRAPH);
 				// index + 2 skips the two-character "%s" marker.
 				p.addText(template.substring(index + 2));							
 			} 
@@ -129,32 +131,32 @@ class ArticleLoadTask extends ContentTask
 				NetworkException.class.isInstance(t))
 		{
 			DocumentNode doc = createDocument();
-			DocumentNode p = doc.addChild(1);
+			DocumentNode p = doc.addChild(DocumentNode.PARAGRAPH);
 			p.addText(owner.view.getResources().getString(StringIds.description_networdk_error));
 			
-			p = doc.addChild(12);
-			p = p.addChild(7);
+			p = doc.addChild(DocumentNode.BLOCK);
+			p = p.addChild(DocumentNode.LINK);
 			
-			com.fenlerel.document.TextAttributes attrs = new com.fenlerel.document.TextAttributes();
+			TextAttributes attrs = new TextAttributes();
 			attrs.decoration = 1;
-			attrs.color = -16776961;
+			attrs.color = Color.BLUE;
 			attrs.flags = 8192 | 512;
 			p.setAttributes(attrs);
 			// The retry link points back at the article that failed to load.
-			p.setProperty(1, getUrl());
-			p = p.addChild(1);
+			p.setProperty(DocumentNode.TARGET, getUrl());
+			p = p.addChild(DocumentNode.PARAGRAPH);
 			p.addText(owner.view.getResources().getString(StringIds.link_try_again));
 			owner.showDocument(doc);
 		}
 		else
-			owner.showDocument((DocumentNode)null);
+			owner.showDocument(null);
 		
 		super.onError(t);
 	}
 
 	DocumentNode createDocument()
 	{
-		com.fenlerel.document.TextAttributes attrs = new com.fenlerel.document.TextAttributes();
+		TextAttributes attrs = new TextAttributes();
 
 		attrs.topMargin = 12;
 		attrs.leftMargin = 12;
@@ -163,7 +165,7 @@ class ArticleLoadTask extends ContentTask
 		attrs.color = 0x808080; 
 		attrs.flags = 2 | 512;
 		
-		DocumentNode doc = DocumentNode.create(0);
+		DocumentNode doc = DocumentNode.create(DocumentNode.DOCUMENT);
 		doc.setAttributes(attrs);
 		return doc;
 	}
