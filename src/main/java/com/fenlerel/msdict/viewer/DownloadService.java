@@ -106,7 +106,7 @@ public class DownloadService extends Service
 	{
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			manager.createNotificationChannel(new NotificationChannel("download", getString(R.string.menu_download),
 					NotificationManager.IMPORTANCE_LOW));

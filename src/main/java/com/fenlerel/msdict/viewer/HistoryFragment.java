@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists the history store, newest first. On API 11 and later the list uses multi-select deletion;
  * older releases use a long-press context menu instead.
  */
-@TargetApi(11)
+@TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
 public class HistoryFragment extends CategoryFragment {
 
 	HistoryAdapter adapter = new HistoryAdapter(this);

@@ -1013,7 +1013,7 @@ public class MainActivity extends SherlockFragmentActivity
         ViewPager categoryPager = (ViewPager)findViewById(R.id.category_pager);
         categoryPagerAdapter = new CategoryPagerAdapter(this, this, categoryPager);
 
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             categoryPager.setPageMarginDrawable(new ColorDrawable(0x80808080));
         }
 
@@ -1331,7 +1331,7 @@ public class MainActivity extends SherlockFragmentActivity
         super.onStart();
 
         // Below API 11, any search overlay is dropped when the activity starts.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStackImmediate("msdict_search_fragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             searchFragment = null;
