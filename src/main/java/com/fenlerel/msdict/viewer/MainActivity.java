@@ -260,18 +260,17 @@ public class MainActivity extends SherlockFragmentActivity
             }
 
             // Not a bookmark link: show the word in the details fragment
-            Class dynClass = DetailFragment.class;
             Fragment detailsFragment = getSupportFragmentManager().findFragmentById(R.id.details_pane);
-            DetailFragment dialog;
+            DetailFragment detailFragment;
             // An existing DetailFragment is reused so it keeps its own history. Otherwise a new
             // one is swapped in before the word is loaded.
-            if (dynClass.isInstance(detailsFragment)) {
-                dialog = (DetailFragment)detailsFragment;
+            if (DetailFragment.class.isInstance(detailsFragment)) {
+                detailFragment = (DetailFragment)detailsFragment;
             } else {
-                dialog = new DetailFragment();
-                swapDetailsFragment(from, dialog);
+                detailFragment = new DetailFragment();
+                swapDetailsFragment(from, detailFragment);
             }
-            dialog.loadWord(link);
+            detailFragment.loadWord(link);
     }
 
     /**
@@ -628,7 +627,7 @@ public class MainActivity extends SherlockFragmentActivity
                         ((AdView)adView).setAdUnitId(adId);
                         ((AdView)adView).setAdSize(AdSize.SMART_BANNER);
 
-                        ((AdView) adView).setBackgroundColor(Color.parseColor("#b0000000"));
+                        adView.setBackgroundColor(Color.parseColor("#b0000000"));
                         ((AdView) adView).setAdListener(new AdMobListener(this));
 
                         ViewGroup root = (ViewGroup) findViewById(R.id.main_view);
@@ -970,12 +969,11 @@ public class MainActivity extends SherlockFragmentActivity
 
     @Override
     public void onBackPressed() {
-        Class detailDynClass = DetailFragment.class;
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         Fragment fragment = fragmentManager.findFragmentById(R.id.details_pane);
         // The entry's own history is consumed before the fragment back stack.
-        if (detailDynClass.isInstance(fragment)) {
+        if (DetailFragment.class.isInstance(fragment)) {
             DetailFragment detailFragment = (DetailFragment)fragment;
             if (detailFragment.canGoBack()) {
                 detailFragment.goBack();
@@ -1297,8 +1295,6 @@ public class MainActivity extends SherlockFragmentActivity
     public void onResume() {
         super.onResume();
 
-        getIntent().getAction();
-
         AppSettings settings = AppSettings.getInstance(this);
         // onResumeLicensed runs here only when the settings are already configured. Otherwise the
         // config is loaded first.
@@ -1488,7 +1484,7 @@ public class MainActivity extends SherlockFragmentActivity
             return false;
         }
 
-        String licenseAgrement = null;
+        String licenseAgreement = null;
         try {
             InputStream stream = getAssets().open("LicenseAgreement.txt");
             if (stream == null) {
@@ -1513,14 +1509,14 @@ public class MainActivity extends SherlockFragmentActivity
                 stream.close();
             }
 
-            licenseAgrement = buffer.toString().replace("\r\n", "\n");
+            licenseAgreement = buffer.toString().replace("\r\n", "\n");
         } catch (IOException e) {
             return false;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.license_agreement_title);
-        builder.setMessage(licenseAgrement);
+        builder.setMessage(licenseAgreement);
         builder.setPositiveButton(R.string.btn_accept, new LicenseAcceptListener(this));
         builder.setNegativeButton(R.string.btn_decline, new LicenseDeclineListener(this));
         builder.setOnCancelListener(new LicenseCancelListener(this));
