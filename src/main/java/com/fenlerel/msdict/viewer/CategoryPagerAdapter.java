@@ -30,7 +30,7 @@ public class CategoryPagerAdapter extends FixedFragmentStatePagerAdapter
 	/**
 	 * Tab order here matches the action bar order, so a tab's index is also its pager position.
 	 */
-	private final ArrayList tabs = new ArrayList();
+	private final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 	Fragment currentFragment;
 	/**
 	 * Set while setTabsEnabled() syncs the bar, so onTabSelected() leaves the pager and back stack
@@ -123,7 +123,7 @@ public class CategoryPagerAdapter extends FixedFragmentStatePagerAdapter
 	@Override
 	public Fragment getItem(int position)
 	{
-		TabInfo info = (TabInfo)tabs.get(position);
+		TabInfo info = tabs.get(position);
 		// Builds a fresh instance on each call from the stored class name and arguments.
 		return Fragment.instantiate(context, info.fragmentClass.getName(), info.arguments);
 	}

@@ -13,7 +13,7 @@ import java.util.List;
 public class HistoryStore {
 
 	protected static HistoryStore instance = null;
-	List entries = new ArrayList();
+	List<HistoryEntry> entries = new ArrayList<HistoryEntry>();
 	/**
 	 * -1 means no entry is current.
 	 */
@@ -53,7 +53,7 @@ public class HistoryStore {
 
 	int indexOfUri(String uri) {
 		for (int i = 0; i < entries.size(); i++) {
-			HistoryEntry entry = (HistoryEntry) entries.get(i);
+			HistoryEntry entry = entries.get(i);
 			if (entry.getUri().equals(uri)) {
 				return i;
 			}
@@ -90,7 +90,7 @@ public class HistoryStore {
 	}
 
 	public HistoryEntry get(int position) {
-		return (HistoryEntry) entries.get(position);
+		return entries.get(position);
 	}
 
 	public void clear() {

@@ -11,9 +11,9 @@ public class ResourceCache {
 
 	private int maxSize = 0x200000;
 	private int currentSize = 0;
-	private Vector keyOrder = new Vector();
+	private Vector<String> keyOrder = new Vector<String>();
 
-	private Hashtable entries = new Hashtable();
+	private Hashtable<String, CachedImage> entries = new Hashtable<String, CachedImage>();
 
 	public ResourceCache() {
 	}
@@ -23,7 +23,7 @@ public class ResourceCache {
 	}
 
 	public CachedImage get(String path) {
-		return (CachedImage) entries.get(path);
+		return entries.get(path);
 	}
 
 	/**
@@ -33,8 +33,8 @@ public class ResourceCache {
 	void evictUntil(int size) {
 		int ix = 0;
 		while (ix < keyOrder.size() && (currentSize + size) > maxSize) {
-			String key = (String) keyOrder.elementAt(ix);
-			CachedImage existing = (CachedImage) entries.get(key);
+			String key = keyOrder.elementAt(ix);
+			CachedImage existing = entries.get(key);
 			if (existing != null && existing.getSize() > 0) {
 				currentSize -= existing.getSize();
 				existing.release();
@@ -51,14 +51,14 @@ public class ResourceCache {
 		synchronized (entries) {
 			if (value != null) {
 				evictUntil(value.getSize());
-				CachedImage old = (CachedImage) entries.get(key);
+				CachedImage old = entries.get(key);
 				if (old != null)
 					currentSize -= old.getSize();
 				currentSize += value.getSize();
 			}
 
 			for (int ix = 0; ix < keyOrder.size(); ix++) {
-				if (((String) keyOrder.elementAt(ix)).compareTo(key) == 0) {
+				if (keyOrder.elementAt(ix).compareTo(key) == 0) {
 					keyOrder.removeElementAt(ix);
 				}
 			}
@@ -75,7 +75,7 @@ public class ResourceCache {
 	public void update(String key, Object byteData, int width, int height,
 			int length) {
 		synchronized (entries) {
-			CachedImage res = (CachedImage) entries.get(key);
+			CachedImage res = entries.get(key);
 			if (res != null) {
 				evictUntil(length);
 				currentSize -= res.getSize();
@@ -87,7 +87,7 @@ public class ResourceCache {
 				currentSize += res.getSize();
 
 				for (int ix = 0; ix < keyOrder.size(); ix++) {
-					if (((String) keyOrder.elementAt(ix)).compareTo(key) == 0) {
+					if (keyOrder.elementAt(ix).compareTo(key) == 0) {
 						keyOrder.removeElementAt(ix);
 					}
 				}

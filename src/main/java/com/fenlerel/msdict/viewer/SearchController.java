@@ -11,17 +11,17 @@ import java.util.Vector;
 public class SearchController {
 
 	SearchTask pendingSearch;
-	Vector results = new Vector();
+	Vector<Integer> results = new Vector<Integer>();
 	Handler handler;
 	String currentQuery;
 	SearchResultListener sink;
-	SearchProvider listener;
+	SearchProvider provider;
 	int mode;
 
-	public SearchController(SearchProvider listener, SearchResultListener sink, int initialMode) {
+	public SearchController(SearchProvider provider, SearchResultListener sink, int initialMode) {
 		this.handler = new Handler();
 		this.currentQuery = null;
-		this.listener = listener;
+		this.provider = provider;
 		this.sink = sink;
 		this.mode = initialMode;
 	}
@@ -63,8 +63,7 @@ public class SearchController {
 	 * With no search, or past the results collected so far, a position maps to itself.
 	 */
 	public int resultAt(int pos) {
-		return pendingSearch != null && pos < results.size() ? ((Integer) results
-				.get(pos)).intValue() : pos;
+		return pendingSearch != null && pos < results.size() ? results.get(pos) : pos;
 	}
 
 	public void search(String text) {

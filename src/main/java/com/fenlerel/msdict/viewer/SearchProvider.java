@@ -9,5 +9,5 @@ import java.util.Vector;
 public interface SearchProvider
 {
 	/** Adds the matching entry indexes, as Integers, to results. */
-	void search(String text, int mode, Vector results);
+	void search(String text, int mode, Vector<Integer> results);
 }

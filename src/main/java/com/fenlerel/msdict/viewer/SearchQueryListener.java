@@ -1,7 +1,5 @@
 package com.fenlerel.msdict.viewer;
 
-import android.support.v4.app.Fragment;
-
 import com.fenlerel.msdict.engine.remote.links.LinkBuilder;
 import com.fenlerel.msdict.viewer.views.SearchViewQueryListener;
 
@@ -30,14 +28,14 @@ class SearchQueryListener implements SearchViewQueryListener
 		if (activity.searchFragment == null)
 			return false;
 		SearchResultsAdapter adapter = (SearchResultsAdapter)activity.searchFragment.getAdapter();
-		String url = (adapter).getBaseUrl();
+		String url = adapter.getBaseUrl();
 		if (url == null)
 			return false;
 		LinkBuilder builder = new LinkBuilder();
 		builder.setType((byte)2);
 		builder.setWord(query);
 		url += "?" + builder.toString();
-		activity.openDictionaryLink((Fragment)null, url);
+		activity.openDictionaryLink(null, url);
 		return true;
 	}
 }

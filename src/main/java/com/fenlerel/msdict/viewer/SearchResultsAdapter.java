@@ -67,7 +67,7 @@ public class SearchResultsAdapter extends CategoryAdapter implements SearchProvi
 	}
 
 	@Override
-	public void search(String text, int mode, Vector results)
+	public void search(String text, int mode, Vector<Integer> results)
 	{
 		String query = text.toLowerCase(Locale.ROOT);
 		Pattern wildcard = mode == 3 ? Pattern.compile("\\Q" + query.replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q") + "\\E") : null;

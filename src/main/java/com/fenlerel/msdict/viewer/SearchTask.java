@@ -21,7 +21,7 @@ class SearchTask implements Runnable
 	{
 		if (cancelled || finished)
 			return;
-		controller.listener.search(text, controller.mode, controller.results);
+		controller.provider.search(text, controller.mode, controller.results);
 		finished = true;
 		controller.sink.onSearchFinished();
 	}
