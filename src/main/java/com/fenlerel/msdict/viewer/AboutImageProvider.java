@@ -66,8 +66,8 @@ public class AboutImageProvider implements ImageLoader, ImageDrawer
 		{
 			// Keeps the aspect ratio: 600x200 at maxWidth 384 becomes 384x128. Multiplying first
 			// avoids truncating the ratio.
-			int heigth = map.getHeight() * maxWidth / map.getWidth();
-			map = Bitmap.createScaledBitmap(map, maxWidth, heigth, true);
+			int scaledHeight = map.getHeight() * maxWidth / map.getWidth();
+			map = Bitmap.createScaledBitmap(map, maxWidth, scaledHeight, true);
 		}
 		return new BitmapImage(map); 
 	}

@@ -59,7 +59,7 @@ public class CategoryPagerAdapter extends FixedFragmentStatePagerAdapter
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
@@ -110,7 +110,7 @@ public class CategoryPagerAdapter extends FixedFragmentStatePagerAdapter
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
@@ -129,19 +129,19 @@ public class CategoryPagerAdapter extends FixedFragmentStatePagerAdapter
 	}
 
 	@Override
-	public void onTabReselected(ActionBar.Tab arg0, android.support.v4.app.FragmentTransaction arg1)
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction)
 	{
 	}
 
 	@Override
-	public void onTabSelected(ActionBar.Tab selectedTab, android.support.v4.app.FragmentTransaction fragmentTransaction)
+	public void onTabSelected(ActionBar.Tab selectedTab, FragmentTransaction fragmentTransaction)
 	{
 		if (!activity.isResumed() || suppressTabSync)
 			return;
 		int index = activity.getSupportActionBar().getSelectedNavigationIndex();
 		// Smooth scrolling only in the single-pane layout.
 		pager.setCurrentItem(index, !activity.multiPane);
-		android.support.v4.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+		FragmentManager fragmentManager = activity.getSupportFragmentManager();
 		if (fragmentManager.getBackStackEntryCount() > 0)
 		{
 			// Popping inclusively from the first entry empties the whole back stack.
@@ -152,7 +152,7 @@ public class CategoryPagerAdapter extends FixedFragmentStatePagerAdapter
 
 	@Override
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void onTabUnselected(ActionBar.Tab selectedTab, FragmentTransaction fragmentTransaction)
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction)
 	{
 		if (activity.actionMode != null)
 			activity.actionMode.finish();

@@ -26,7 +26,7 @@ class SearchViewExpandListener implements MenuItem.OnActionExpandListener
 	}
 	
 	@Override
-	public boolean onMenuItemActionExpand(MenuItem paramMenuItem)
+	public boolean onMenuItemActionExpand(MenuItem menuItem)
 	{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			activity.searchView.onActionViewExpanded();
