@@ -195,7 +195,7 @@ public class BookmarksFragment extends CategoryFragment
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
-		inflater.inflate(IdIds.bookmarks, menu);
+		inflater.inflate(MenuIds.bookmarks, menu);
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class DetailFragment extends SherlockFragment
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
-		inflater.inflate(IdIds.article, menu);
+		inflater.inflate(MenuIds.article, menu);
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class HistoryFragment extends CategoryFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(IdIds.history, menu);
+		inflater.inflate(MenuIds.history, menu);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ class HistoryMultiChoiceListener implements
 	@Override
 	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		MenuInflater inflater = mode.getMenuInflater();
-		inflater.inflate(IdIds.history_context, menu);
+		inflater.inflate(MenuIds.history_context, menu);
 		fragment.actionMode = mode;
 		// The adapter stays in selection mode until onDestroyActionMode turns it off.
 		fragment.adapter.setSelectionMode(true);

@@ -1,11 +1,11 @@
 package com.fenlerel.msdict.viewer;
 
 /**
- * All eight IDs are assigned in the static block, so none is a constant expression or usable as a
- * switch case label. The first, 2131558400, is 0x7F0D0000 (entry 0), and the rest follow as
+ * All eight menu IDs are assigned in the static block, so none is a constant expression or usable
+ * as a switch case label. The first, 2131558400, is 0x7F0D0000 (entry 0), and the rest follow as
  * entries 1 to 7.
  */
-public final class IdIds {
+public final class MenuIds {
   public final static int article;
   public final static int article_context;
   public final static int bookmarks;
