@@ -11,10 +11,10 @@ final class TabInfo
 	final Class fragmentClass;
 	final Bundle arguments;
 
-	TabInfo(CategoryPagerAdapter a, Class fraClass, Bundle args)
+	TabInfo(CategoryPagerAdapter adapter, Class fragmentClass, Bundle args)
 	{
-		adapter = a;
-		fragmentClass = fraClass;
+		this.adapter = adapter;
+		this.fragmentClass = fragmentClass;
 		this.arguments = args;
 	}
 }
