@@ -30,7 +30,7 @@ class PreviewTaskBase extends RandomEntryCallback
 		return getRequestedPath();
 	}
 
-	Queue getQueue()
+	Queue<PreviewResult> getQueue()
 	{
 		return owner.queue;
 	}

@@ -43,7 +43,7 @@ public class AppSettings
 	final Context context;
 	final Properties config = new Properties();
 	final DictionaryInfo[] dictionaries;
-	final List listeners = new ArrayList();
+	final List<NavigationHost> listeners = new ArrayList<NavigationHost>();
 	final Handler handler = new Handler(Looper.getMainLooper());
 	final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory()
 	{
@@ -154,7 +154,7 @@ public class AppSettings
 	public void notifyStoreChanged()
 	{
 		for (int i = 0; i < listeners.size(); i++)
-			((NavigationHost) listeners.get(i)).onStoreRefresh();
+			listeners.get(i).onStoreRefresh();
 	}
 
 	public DictionaryInfo[] getDictionaries()
