@@ -27,13 +27,11 @@ public class Dictionary
 		public final String title;
 		public final int index;
 		public final List<Contents> children = new ArrayList<Contents>();
-		final int depth;
 
-		Contents(String title, int index, int depth)
+		Contents(String title, int index)
 		{
 			this.title = title;
 			this.index = index;
-			this.depth = depth;
 		}
 	}
 
@@ -48,7 +46,7 @@ public class Dictionary
 	{
 		Dictionary dict = new Dictionary();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-		Contents root = new Contents(null, 0, -1);
+		Contents root = new Contents(null, 0);
 		dict.contents.add(root);
 		List<Contents> levels = new ArrayList<Contents>();
 		levels.add(root);
@@ -79,7 +77,7 @@ public class Dictionary
 				int depth = (line.length() - line.replaceAll("^ +", "").length()) / 2;
 				while (levels.size() > depth + 1)
 					levels.remove(levels.size() - 1);
-				Contents node = new Contents(line.trim(), dict.contents.size(), depth);
+				Contents node = new Contents(line.trim(), dict.contents.size());
 				levels.get(levels.size() - 1).children.add(node);
 				dict.contents.add(node);
 				levels.add(node);
